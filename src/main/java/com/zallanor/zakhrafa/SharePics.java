@@ -1,0 +1,33 @@
+package com.zallanor.zakhrafa;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Shows the picture whose URI it is given as intent data, and sends it on through the share
+ * chooser.
+ */
+public class SharePics extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share_pics);
+        final Uri imageUri = getIntent().getData();
+        ImageView pic = findViewById(R.id.picId);
+        pic.setImageURI(imageUri);
+        findViewById(R.id.butShareId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType(getContentResolver().getType(imageUri));
+                share.putExtra(Intent.EXTRA_STREAM, imageUri);
+                startActivity(Intent.createChooser(share, getString(R.string.share)));
+            }
+        });
+    }
+}
