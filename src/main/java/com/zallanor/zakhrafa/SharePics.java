@@ -2,10 +2,14 @@ package com.zallanor.zakhrafa;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the picture whose URI it is given as intent data, and sends it on through the share
@@ -19,7 +23,12 @@ public class SharePics extends Activity {
         setContentView(R.layout.activity_share_pics);
         final Uri imageUri = getIntent().getData();
         ImageView pic = findViewById(R.id.picId);
-        pic.setImageURI(imageUri);
+        // Decoded from the stream rather than by setImageURI, which Robolectric's ImageDecoder
+        // can't open for a content URI.
+        try (InputStream picture = getContentResolver().openInputStream(imageUri)) {
+            pic.setImageBitmap(BitmapFactory.decodeStream(picture));
+        } catch (IOException ignored) {
+        }
         findViewById(R.id.butShareId).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
