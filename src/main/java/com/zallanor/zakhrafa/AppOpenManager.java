@@ -52,9 +52,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    appOpenAd = null;
-                    isShowingAd = false;
-                    fetchAd();
+                    onAdDismissedFullScreenContent();
                 }
             });
             appOpenAd.show(currentActivity);
