@@ -129,14 +129,14 @@ public class EditorActivity extends AppCompatActivity {
         chars = Name.toCharArray();
 
         // When "name2" is absent, getStringExtra returns null and the exception from toCharArray
-        // is caught here, so chars2 keeps its previous value.
+        // is caught here; Name2 then counts as empty, so the second row is hidden.
         try {
 
             Name2 = getIntent.getStringExtra("name2");
             chars2 = Name2.toCharArray();
 
         } catch (Exception ignored) {
-
+            Name2 = "";
         }
 
         OutputImg = findViewById(R.id.outputImgId);

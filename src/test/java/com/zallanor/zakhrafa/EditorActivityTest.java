@@ -58,6 +58,12 @@ public class EditorActivityTest {
         assertEquals(R.drawable.y0, drawable(row2, 0));
         assertEquals(R.drawable.w0, drawable(row2, 2));
         assertEquals((screen - 20) / 4, ((ImageView) row2.getChildAt(0)).getMaxWidth());
+
+        // Without a second name the editor still opens with the first row only.
+        activity = Robolectric.buildActivity(EditorActivity.class,
+                new Intent().putExtra("count", 1).putExtra("name", "ab")).setup().get();
+        assertEquals(2, ((LinearLayout) activity.findViewById(R.id.linImgId)).getChildCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.lin2ImgId).getVisibility());
     }
 
     @Test
