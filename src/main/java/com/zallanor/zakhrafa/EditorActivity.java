@@ -1074,6 +1074,8 @@ public class EditorActivity extends AppCompatActivity {
 
             // PNG is lossless, so the quality argument 100 is ignored.
             myBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream.flush();
+            outputStream.close();
 
             Toast.makeText(this.getBaseContext(), "تم حفظ الصورة بنجاح", Toast.LENGTH_LONG).show();
 
