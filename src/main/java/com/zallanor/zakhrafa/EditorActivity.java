@@ -994,7 +994,7 @@ public class EditorActivity extends AppCompatActivity {
                     try {
                         SaveImages();
                     } catch (Exception ignored) {
-
+                        Toast.makeText(this.getBaseContext(), "تعذر حفظ الصورة", Toast.LENGTH_LONG).show();
                     }
                 } else if (count_save_or_share == 2) {
                     ShareImages();
@@ -1013,7 +1013,7 @@ public class EditorActivity extends AppCompatActivity {
                 try {
                     SaveImages();
                 } catch (Exception ignored) {
-
+                    Toast.makeText(this.getBaseContext(), "تعذر حفظ الصورة", Toast.LENGTH_LONG).show();
                 }
             } else if (count_save_or_share == 2) {
                 ShareImages();
@@ -1036,7 +1036,7 @@ public class EditorActivity extends AppCompatActivity {
                 }
 
             } catch (Exception ignored) {
-
+                Toast.makeText(this.getBaseContext(), "تعذر حفظ الصورة", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -1140,6 +1140,7 @@ public class EditorActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this.getBaseContext(), "تعذر حفظ الصورة", Toast.LENGTH_LONG).show();
             }
 
 
@@ -1162,8 +1163,8 @@ public class EditorActivity extends AppCompatActivity {
             myBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
             // insertImage stores its own copy of the bitmap in the gallery and returns its URI as
-            // a string, which SharePics gets as intent data. Any exception in this block is
-            // swallowed.
+            // a string, which SharePics gets as intent data. It returns null when it fails, and
+            // any exception in this block shows a failure message.
             String path = MediaStore.Images.Media.insertImage(getContentResolver(), myBitmap, null, null);
             Uri imageUri = Uri.parse(path);
 
@@ -1172,7 +1173,7 @@ public class EditorActivity extends AppCompatActivity {
             startActivity(intent);
 
         } catch (Exception ignored) {
-
+            Toast.makeText(this.getBaseContext(), "تعذرت مشاركة الصورة", Toast.LENGTH_LONG).show();
         }
         // Shown whether or not the share succeeded.
         displayInterstitialAd();
