@@ -60,8 +60,7 @@ public class EditorActivityTest {
         assertEquals((screen - 20) / 4, ((ImageView) row2.getChildAt(0)).getMaxWidth());
 
         // Without a second name the editor still opens with the first row only.
-        activity = Robolectric.buildActivity(EditorActivity.class,
-                new Intent().putExtra("count", 1).putExtra("name", "ab")).setup().get();
+        activity = start(1, "ab", null);
         assertEquals(2, ((LinearLayout) activity.findViewById(R.id.linImgId)).getChildCount());
         assertEquals(View.GONE, activity.findViewById(R.id.lin2ImgId).getVisibility());
     }
