@@ -87,7 +87,7 @@ public class EnterNameActivity extends Activity {
                 });
         loadInterstitialAd();
         startInterstitialAdTimer();
-        title = (TextView) findViewById(R.id.titleId);
+        title = findViewById(R.id.titleId);
         title.setTypeface(appFont);
         if (count == 1) {
             title.setText("\u0625\u0633\u064b\u06d2\u0640\u0645\u0643 \u0628\u0650\u0622\u0644\u0634\u064e\u0645\u0639\u064b\u06d2");
@@ -102,13 +102,13 @@ public class EnterNameActivity extends Activity {
         } else if (count == 6) {
             title.setText("\u0625\u0633\u064b\u06d2\u0640\u0645\u0643 \u0628\u0650\u0622\u0644\u062d\u064b\u06d2\u062c\u0631");
         }
-        note = (TextView) findViewById(R.id.noteId);
+        note = findViewById(R.id.noteId);
         note.setTypeface(appFont);
-        editText = (EditText) findViewById(R.id.editText);
+        editText = findViewById(R.id.editText);
         editText.setTypeface(appFont);
-        editText2 = (EditText) findViewById(R.id.editTextSecond);
+        editText2 = findViewById(R.id.editTextSecond);
         editText2.setTypeface(appFont);
-        done = (Button) findViewById(R.id.doneId);
+        done = findViewById(R.id.doneId);
         done.setTypeface(appFont);
         done.setOnClickListener(new View.OnClickListener() {
 
@@ -119,7 +119,7 @@ public class EnterNameActivity extends Activity {
                 // and opens nothing.
                 if (nombre.length() == 0) {
 
-                    Toast.makeText(getBaseContext(), "\u0623\u0643\u062a\u0628 \u0627\u0644\u0625\u0633\u0645 \u0627\u0644\u0623\u0648\u0644 (\u0625\u062c\u0628\u0627\u0631\u0649)", 1).show();
+                    Toast.makeText(getBaseContext(), "\u0623\u0643\u062a\u0628 \u0627\u0644\u0625\u0633\u0645 \u0627\u0644\u0623\u0648\u0644 (\u0625\u062c\u0628\u0627\u0631\u0649)", Toast.LENGTH_LONG).show();
 
                 } else {
                     try {
