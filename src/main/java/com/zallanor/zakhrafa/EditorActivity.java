@@ -985,7 +985,7 @@ public class EditorActivity extends AppCompatActivity {
         // Below API 23 storage permission is granted at install time, so the action runs straight
         // away. The method returns true when the action ran now. It returns false when a request
         // was issued, and the action is then deferred to onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
 
@@ -1057,7 +1057,7 @@ public class EditorActivity extends AppCompatActivity {
         // From API 29 the file is created through MediaStore with RELATIVE_PATH, which places it
         // under Pictures without direct file access. Below that, the file is written by path and
         // then registered with MediaStore.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             ContentResolver resolver = getContentResolver();
             ContentValues contentValues = new ContentValues();
