@@ -31,6 +31,7 @@ import androidx.core.app.ActivityCompat;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
@@ -68,8 +69,8 @@ public class EditorActivity extends AppCompatActivity {
     private CountDownTimer interstitialCountDownTimer;
     private boolean interstitialTimerIsInProgress;
     private long interstitialTimerMilliseconds;
-    private com.google.android.gms.ads.AdView AdView;
-    private FrameLayout AdContainerView;
+    private AdView adView;
+    private FrameLayout adContainerView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,10 +99,10 @@ public class EditorActivity extends AppCompatActivity {
             }
         });
 
-        AdContainerView = findViewById(R.id.banner_ad);
+        adContainerView = findViewById(R.id.banner_ad);
         // Posted so that loadBanner runs after the container's first layout, when getWidth can
         // report the real width used for the adaptive banner size.
-        AdContainerView.post(
+        adContainerView.post(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -1183,19 +1184,19 @@ public class EditorActivity extends AppCompatActivity {
     private void loadBanner() {
         // A new AdView is built on each call, and removeAllViews clears any earlier one, so only
         // one banner is attached to the container.
-        AdView = new com.google.android.gms.ads.AdView(this);
-        AdView.setAdUnitId(getString(R.string.banner_ad_unit_id1));
-        AdContainerView.removeAllViews();
-        AdContainerView.addView(AdView);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id1));
+        adContainerView.removeAllViews();
+        adContainerView.addView(adView);
         // The size is set before loadAd, which needs it.
         AdSize adSize = getAdSize();
-        AdView.setAdSize(adSize);
+        adView.setAdSize(adSize);
 
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Start loading the ad.
-        AdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -1210,7 +1211,7 @@ public class EditorActivity extends AppCompatActivity {
 
         float density = outMetrics.density;
 
-        float adWidthPixels = AdContainerView.getWidth();
+        float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels == 0) {
@@ -1333,8 +1334,8 @@ public class EditorActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (AdView != null) {
-            AdView.resume();
+        if (adView != null) {
+            adView.resume();
         }
         // This is true on the first onResume after onCreate, so the countdown restarts from the
         // time left at that moment.
@@ -1347,8 +1348,8 @@ public class EditorActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // The banner is destroyed before super.onDestroy runs.
-        if (AdView != null) {
-            AdView.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
